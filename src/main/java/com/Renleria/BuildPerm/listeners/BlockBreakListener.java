@@ -1,0 +1,22 @@
+package com.Renleria.BuildPerm.listeners;
+
+import com.Renleria.BuildPerm.utils.Data;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+
+public class BlockBreakListener implements Listener {
+    @EventHandler
+    public void onBlockBreak(BlockBreakEvent e) {
+        // Cancels breaking for any player not in Data.build, operators included, since only that
+        // list is checked.
+        if (!Data.build.contains(e.getPlayer()))
+        {
+            Player p = e.getPlayer();
+            p.sendMessage(Data.getBlockBreak());
+            e.setCancelled(true);
+        }
+    }
+}
