@@ -31,12 +31,13 @@ public class Data {
     }
 
     /**
-     * Only creates an empty file. An IOException is printed and startup continues.
+     * Creates the file's folder and an empty file. An IOException is printed and startup continues.
      */
     public static void checkData() {
         if(!(configFile.exists()))
         {
             try {
+                configFile.getParentFile().mkdirs();
                 configFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
