@@ -35,7 +35,6 @@ public class build implements CommandExecutor {
                 API.sendActionbar(p, new StringBuilder(String.valueOf(Data.getPrefix())).append(" ").append(Data.getDenyBuild()).toString());
                 p.playSound(p.getLocation(), Sound.LEVEL_UP, 10.0F, 10.0F);
             }
-        // Returning false makes Bukkit also send the command's usage text.
-        return false;
+        return true;
     }
 }
