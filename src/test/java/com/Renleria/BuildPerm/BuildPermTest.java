@@ -32,7 +32,7 @@ public class BuildPermTest {
     @BeforeClass
     public static void start() throws Exception {
         CONFIG.getParentFile().mkdirs();
-        Files.write(CONFIG.toPath(), "config:\n  blockPlaceMessage: '%prefix% &cNo placing here!'\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(CONFIG.toPath(), "config:\n  prefix: '&e&lServer $ &8»'\n  blockPlaceMessage: '%prefix% &cNo placing here!'\n".getBytes(StandardCharsets.UTF_8));
         server = Server.start();
     }
 
@@ -44,7 +44,7 @@ public class BuildPermTest {
     public void startWritesDefaultsAndKeepsEdits() throws Exception {
         Map<?, ?> config = (Map<?, ?>) ((Map<?, ?>) new Yaml().load(new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8))).get("config");
         assertEquals(7, config.size());
-        assertEquals("§e§lServer §8»", config.get("prefix"));
+        assertEquals(BREAK, config.get("blockBreakMessage"));
         assertEquals("%prefix% &cNo placing here!", config.get("blockPlaceMessage"));
     }
 
@@ -60,7 +60,7 @@ public class BuildPermTest {
         p.seen.clear();
         assertTrue(cancelled(new BlockBreakEvent(p)));
         assertTrue(cancelled(new BlockPlaceEvent(p)));
-        assertEquals(Arrays.asList("[Eve] " + BREAK, "[Eve] §e§lServer §8» §cNo placing here!"), p.seen);
+        assertEquals(Arrays.asList("[Eve] " + BREAK, "[Eve] §e§lServer $ §8» §cNo placing here!"), p.seen);
     }
 
     @Test
@@ -68,13 +68,13 @@ public class BuildPermTest {
         Player p = server.join("Alex", "buildperm.build");
         p.seen.clear();
         server.dispatch(p, "/build");
-        assertEquals(Arrays.asList("[Alex ACTION_BAR] §e§lServer §8» §7Now you have permission to build!", "[Alex sound] LEVEL_UP"), p.seen);
+        assertEquals(Arrays.asList("[Alex ACTION_BAR] §e§lServer $ §8» §7Now you have permission to build!", "[Alex sound] LEVEL_UP"), p.seen);
         assertFalse(cancelled(new BlockBreakEvent(p)));
         assertFalse(cancelled(new BlockPlaceEvent(p)));
         p.seen.clear();
         server.dispatch(p, "/build");
         assertTrue(cancelled(new BlockBreakEvent(p)));
-        assertEquals(Arrays.asList("[Alex ACTION_BAR] §e§lServer §8» §cNow you don't have permission to build!", "[Alex sound] LEVEL_UP", "[Alex] " + BREAK), p.seen);
+        assertEquals(Arrays.asList("[Alex ACTION_BAR] §e§lServer $ §8» §cNow you don't have permission to build!", "[Alex sound] LEVEL_UP", "[Alex] " + BREAK), p.seen);
     }
 
     @Test

@@ -67,16 +67,15 @@ public class Data {
 
     /**
      * & becomes § first, then placeholders are swapped, e.g. "&aHi %prefix%" gives "§aHi
-     * §e§lServer §8»". Replacements go through replaceAll, so a $ or \ in a message is read as a
-     * group reference or escape.
+     * §e§lServer §8»". A $ or \ in a message is swapped in as plain text.
      */
     public static String replaceDataString(String dataString){
         return dataString.replaceAll("&", "§")
-                .replaceAll("%prefix%", getPrefix())
-                .replaceAll("%allowbuild%", getAllowBuild())
-                .replaceAll("%denybuild%", getDenyBuild())
-                .replaceAll("%blockbreak%", getBlockBreak())
-                .replaceAll("%blockplace%", getBlockPlace())
+                .replace("%prefix%", getPrefix())
+                .replace("%allowbuild%", getAllowBuild())
+                .replace("%denybuild%", getDenyBuild())
+                .replace("%blockbreak%", getBlockBreak())
+                .replace("%blockplace%", getBlockPlace())
                 ;
     }
 
@@ -84,11 +83,11 @@ public class Data {
         // %player% is replaced first, so placeholders inside a player's name are expanded too.
         return cfg.getString(path).replaceAll("%player%", playerName)
                 .replaceAll("&", "§")
-                .replaceAll("%prefix%", getPrefix())
-                .replaceAll("%allowbuild%", getAllowBuild())
-                .replaceAll("%denybuild%", getDenyBuild())
-                .replaceAll("%blockbreak%", getBlockBreak())
-                .replaceAll("%blockplace%", getBlockPlace())
+                .replace("%prefix%", getPrefix())
+                .replace("%allowbuild%", getAllowBuild())
+                .replace("%denybuild%", getDenyBuild())
+                .replace("%blockbreak%", getBlockBreak())
+                .replace("%blockplace%", getBlockPlace())
                 ;
     }
 
@@ -100,21 +99,21 @@ public class Data {
         return cfg.getString("config.prefix").replaceAll("&", "§");
     }
     public static String getNoPermissions(){
-        return cfg.getString("config.noPermissions").replaceAll("&", "§").replaceAll("%prefix%", getPrefix());
+        return cfg.getString("config.noPermissions").replaceAll("&", "§").replace("%prefix%", getPrefix());
     }
     public static String getNotAllowedCommands(){
-        return cfg.getString("config.notAllowedCommands").replaceAll("&", "§").replaceAll("%prefix%", getPrefix());
+        return cfg.getString("config.notAllowedCommands").replaceAll("&", "§").replace("%prefix%", getPrefix());
     }
     public static String getAllowBuild(){
-        return cfg.getString("config.allowBuildMessage").replaceAll("&", "§").replaceAll("%prefix%", getPrefix());
+        return cfg.getString("config.allowBuildMessage").replaceAll("&", "§").replace("%prefix%", getPrefix());
     }
     public static String getDenyBuild(){
-        return cfg.getString("config.denyBuildMessage").replaceAll("&", "§").replaceAll("%prefix%", getPrefix());
+        return cfg.getString("config.denyBuildMessage").replaceAll("&", "§").replace("%prefix%", getPrefix());
     }
     public static String getBlockBreak(){
-        return cfg.getString("config.blockBreakMessage").replaceAll("&", "§").replaceAll("%prefix%", getPrefix());
+        return cfg.getString("config.blockBreakMessage").replaceAll("&", "§").replace("%prefix%", getPrefix());
     }
     public static String getBlockPlace(){
-        return cfg.getString("config.blockPlaceMessage").replaceAll("&", "§").replaceAll("%prefix%", getPrefix());
+        return cfg.getString("config.blockPlaceMessage").replaceAll("&", "§").replace("%prefix%", getPrefix());
     }
 }
