@@ -49,7 +49,6 @@ public class FileConfiguration {
                     map = (Map<String, Object>) map.computeIfAbsent(keys[i], k -> new LinkedHashMap<>());
                 map.put(keys[keys.length - 1], defaults.get(path));
             }
-        file.getAbsoluteFile().getParentFile().mkdirs();
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         Files.write(file.toPath(), new Yaml(options).dump(root).getBytes(StandardCharsets.UTF_8));
