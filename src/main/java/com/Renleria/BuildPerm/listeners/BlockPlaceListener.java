@@ -9,7 +9,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 
 public class BlockPlaceListener implements Listener {
     @EventHandler
-    public void onBlockBreak(BlockPlaceEvent e) {
+    public void onBlockPlace(BlockPlaceEvent e) {
         // Cancels placing for any player not in Data.build, operators included, since only that
         // list is checked.
         if (!Data.build.contains(e.getPlayer()))
